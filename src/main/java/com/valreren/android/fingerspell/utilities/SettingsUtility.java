@@ -1,0 +1,96 @@
+package com.valreren.android.fingerspell.utilities;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+
+import org.renlatro.fingerspell.TextWordEngine;
+import org.renlatro.fingerspell.WordEngine;
+
+public class SettingsUtility {
+	
+	public static final String SPEED_KEY = "androidfingerspell_speed";
+	public static final String SIGNTYPEHAND_KEY = "androidfingerspell_signTypeHand";
+	public static final String USEMULTICHOICE_KEY = "androidfingerspell_useMultichoice";
+	public static final String MAXWORDS_KEY = "androidfingerspell_maxWords";
+	public static final String WORDLIST_KEY = "androidfingerspell_wordlist";
+	
+	
+	public static String getString(String key, String defValue, Activity activity)
+	{
+
+		SharedPreferences settings;
+		// Every setting lives in one private preferences file; mode 0 is MODE_PRIVATE.
+		settings = activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		
+		String setting = settings.getString(key, defValue);
+
+		return setting;
+	}
+	
+	public static int getInt(String key, int defValue, Activity activity)
+	{
+
+		SharedPreferences settings;
+		settings = activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		
+		int setting = settings.getInt(key, defValue);
+
+		return setting;
+	}
+	
+	public static int getSpeed(Activity activity)
+	{
+		// The default speed of 1000 applies until setSpeed stores a value.
+		return getInt(SPEED_KEY, 1000, activity);
+	}
+	
+	/**
+	 * One engine is cached for the whole app, together with the list name it was built from.
+	 */
+	private static WordEngine words = null;
+	private static String wordEngineName = "";
+	
+	public static WordEngine getWordEngine(Activity activity)
+	{
+		String wordlist = getWordEngineName(activity);
+		// Rebuild only when the stored list name differs from the cached one. The name is recorded
+		// before loading, so a failed load is not retried until the setting changes.
+		if (!wordlist.equals(wordEngineName))
+		{
+			wordEngineName = wordlist;
+			words = new TextWordEngine();
+			try {
+				words.LoadWordEngineFromResource(wordEngineName);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		
+		return words;
+	}
+	
+	public static String getWordEngineName(Activity activity)
+	{
+		return getString(WORDLIST_KEY, "extensive_wordlist", activity);
+	}
+
+	public static void setInt(String key, int value, Activity activity)
+	{
+
+		SharedPreferences settings;
+		settings = activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putInt(key, value);
+		// commit writes synchronously, so the value is stored before this returns.
+		editor.commit();
+		
+	}
+	
+	public static void setSpeed(int speed, Activity activity)
+	{
+		setInt(SettingsUtility.SPEED_KEY, speed, activity);
+	}
+}
