@@ -57,11 +57,9 @@ public class SvgView extends View
 			return;
 		}
 		
-		try
+		try(InputStream sign = LetterProvider.getLetterSvg(letter))
 		{
-			InputStream sign = LetterProvider.getLetterSvg(letter);
 			SVG.getFromInputStream(sign).renderToCanvas(canvas, new RectF(0, 0, getWidth(), getHeight()));
-			sign.close();
 		}
 		catch(IOException | SVGParseException e)
 		{
