@@ -24,11 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest
 {
-	static ShadowActivity.IntentForResult selectSettings(FingerSpell app)
+	static RoboMenu menu(FingerSpell app)
 	{
 		RoboMenu menu = new RoboMenu(app);
 		app.onCreateOptionsMenu(menu);
-		assertTrue(app.onOptionsItemSelected(menu.findMenuItem("Settings")));
+		return menu;
+	}
+	
+	static ShadowActivity.IntentForResult selectSettings(FingerSpell app)
+	{
+		assertTrue(app.onOptionsItemSelected(menu(app).findMenuItem("Settings")));
 		return shadowOf(app).getNextStartedActivityForResult();
 	}
 	
@@ -48,8 +53,7 @@ public class SettingsTest
 	public void menuToastsAboutAndHelpAndOpensTheSettings() throws Exception
 	{
 		FingerSpell app = Screens.startApp();
-		RoboMenu menu = new RoboMenu(app);
-		app.onCreateOptionsMenu(menu);
+		RoboMenu menu = menu(app);
 		assertTrue(app.onOptionsItemSelected(menu.findMenuItem("About")));
 		assertEquals("Selected About", ShadowToast.getTextOfLatestToast());
 		assertTrue(app.onOptionsItemSelected(menu.findMenuItem("Help")));

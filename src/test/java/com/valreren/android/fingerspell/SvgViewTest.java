@@ -45,8 +45,9 @@ public class SvgViewTest
 		for(char letter = 'a'; letter <= 'z'; letter++)
 		{
 			view.setLetter(String.valueOf(letter));
-			assertEquals(Screens.signColour(letter), Screens.shownColour(view));
-			colours.add(Screens.shownColour(view));
+			int colour = Screens.shownColour(view);
+			assertEquals(Screens.signColour(letter), colour);
+			colours.add(colour);
 		}
 		assertEquals(26, colours.size());
 		
