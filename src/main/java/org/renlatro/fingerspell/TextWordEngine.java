@@ -30,16 +30,19 @@ public class TextWordEngine implements WordEngine {
 
 		URL wordListResource = TextWordEngine.class.getResource(path);
 
-		InputStream s = new GZIPInputStream(wordListResource.openStream());
-		LoadWordEngineFromStream(s);
+		try (InputStream resource = wordListResource.openStream(); InputStream s = new GZIPInputStream(resource))
+		{
+			LoadWordEngineFromStream(s);
+		}
 	}
 
 	/** @param f should be an uncompressed list of words, one per line */
 	public void LoadWordEngineFromFile(File f) throws IOException
 	{
-		FileInputStream fromFile = new FileInputStream(f);
-
-		LoadWordEngineFromStream(fromFile);
+		try (FileInputStream fromFile = new FileInputStream(f))
+		{
+			LoadWordEngineFromStream(fromFile);
+		}
 	}
 
 	private void LoadWordEngineFromStream(InputStream theStream) throws IOException
@@ -61,13 +64,20 @@ public class TextWordEngine implements WordEngine {
 			if (nextFirstCharacter != currentLetter)
 			{
 				currentLetter = nextFirstCharacter;
-				this.newLetterStart[letterNumber++] = nthWord;
+				// letters skipped by the list end here too; a word that starts with no letter starts none
+				while (letterNumber < Alphabet.indexOf(currentLetter))
+				{
+					this.newLetterStart[letterNumber++] = nthWord;
+				}
 			}
 			allWords.add(word);
 			nthWord++;
 		}
-		// the last word is not followed by a new first letter, so we'll add this by hand
-		this.newLetterStart[Alphabet.length() - 1] = nthWord;
+		// the last word is not followed by a new first letter, so we'll add this by hand, for its letter and any after it
+		while (letterNumber < Alphabet.length())
+		{
+			this.newLetterStart[letterNumber++] = nthWord;
+		}
 
 		this.words = new String[allWords.size()];
 		allWords.toArray(this.words);

@@ -30,8 +30,14 @@ public class DictionaryPreloader extends Thread
 		super.run();
 		loaderCallback.startLoading();
 		// The word is thrown away; the call only does the engine's work between startLoading and
-		// doneLoading.
-		SettingsUtility.getWordEngine(context).getWordStartingWith('a');
-		loaderCallback.doneLoading();
+		// doneLoading, which follows also when that work fails.
+		try
+		{
+			SettingsUtility.getWordEngine(context).getWordStartingWith('a');
+		}
+		finally
+		{
+			loaderCallback.doneLoading();
+		}
 	}
 }

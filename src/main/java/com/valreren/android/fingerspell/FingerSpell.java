@@ -18,6 +18,8 @@ public class FingerSpell extends Activity implements LoadsDictionary
 {
 	private static final int SettingsRequestCode = 1;
 	
+	private static final Thread.UncaughtExceptionHandler platformHandler = Thread.getDefaultUncaughtExceptionHandler();
+	
 	private ProgressDialog loading;
     private Handler callbackHandler = new Handler();
     /**
@@ -32,7 +34,11 @@ public class FingerSpell extends Activity implements LoadsDictionary
 			loading = new ProgressDialog(FingerSpell.this);
 			loading.setCancelable(false);
 			loading.setMessage(getString(R.string.androidfingerspell_loading_dictionary, SettingsUtility.getWordEngineName(FingerSpell.this)));
-			loading.show();
+			// A screen that is already destroyed has no window left to show it in.
+			if(!isDestroyed())
+			{
+				loading.show();
+			}
 		}
 	};
 	
@@ -89,14 +95,19 @@ public class FingerSpell extends Activity implements LoadsDictionary
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         
-        // Replaces the process-wide default handler, so uncaught exceptions on any thread, the
-        // preloader included, are only printed.
+        // Replaces the process-wide default handler: uncaught exceptions on any thread, the
+        // preloader included, are printed, then handed on to the platform's handler, which ends the
+        // app rather than leave it running without that thread.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex)
 			{
 				ex.printStackTrace();
+				if(platformHandler != null)
+				{
+					platformHandler.uncaughtException(thread, ex);
+				}
 			}
 		});
         
@@ -126,6 +137,17 @@ public class FingerSpell extends Activity implements LoadsDictionary
 		});
         
     }
+
+	@Override
+	protected void onDestroy()
+	{
+		// A dialog still loading goes with its screen; doneLoading then finds it gone.
+		if(loading != null && loading.isShowing())
+		{
+			loading.dismiss();
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)

@@ -47,12 +47,13 @@ public class SettingsUtility {
 	}
 	
 	/**
-	 * One engine is cached for the whole app, together with the list name it was built from.
+	 * One engine is cached for the whole app, together with the list name it was built from. A
+	 * second caller waits while the first still loads it.
 	 */
 	private static WordEngine words = null;
 	private static String wordEngineName = "";
 	
-	public static WordEngine getWordEngine(Activity activity)
+	public static synchronized WordEngine getWordEngine(Activity activity)
 	{
 		String wordlist = getWordEngineName(activity);
 		// Rebuild only when the stored list name differs from the cached one. The name is recorded
