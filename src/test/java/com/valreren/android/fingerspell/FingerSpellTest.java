@@ -41,7 +41,7 @@ public class FingerSpellTest
 	@Test
 	public void aWordListThatFailsToLoadStillEndsTheLoadingDialog() throws Exception
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, 0).edit().putString(SettingsUtility.WORDLIST_KEY, "no_such_wordlist").commit();
+		SettingsTest.stored(RuntimeEnvironment.getApplication()).edit().putString(SettingsUtility.WORDLIST_KEY, "no_such_wordlist").commit();
 		Screens.startApp();
 	}
 	

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.widget.SeekBar;
@@ -44,9 +45,9 @@ public class SettingsTest
 		return settings.get();
 	}
 	
-	static SharedPreferences stored(Activity activity)
+	static SharedPreferences stored(Context context)
 	{
-		return activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		return context.getSharedPreferences("AndroidFingerSpellSettings", 0);
 	}
 	
 	@Test
