@@ -11,6 +11,7 @@ import com.valreren.android.fingerspell.views.SvgView;
 
 import java.util.regex.Pattern;
 
+import org.renlatro.fingerspell.TextWordEngine;
 import org.renlatro.fingerspell.WordEngine;
 
 public class TeachMe extends Activity
@@ -22,7 +23,7 @@ public class TeachMe extends Activity
 	private WordEngine wordEngine;
 
 	/**
-	 * Index into "abcdefghijklmnopqrstuvwxyz", kept in 0..25 by the wrap-around moves.
+	 * Index into TextWordEngine.Alphabet, kept in 0..25 by the wrap-around moves.
 	 */
 	private int position = 0;
 
@@ -42,7 +43,7 @@ public class TeachMe extends Activity
 				moveToPrevious();
 				// Move first, then draw, so the view shows the new letter as a one-character
 				// lowercase string.
-				svgView.setLetter(new String(new char[] {"abcdefghijklmnopqrstuvwxyz".charAt(position)}));
+				svgView.setLetter(new String(new char[] {TextWordEngine.Alphabet.charAt(position)}));
 				svgView.invalidate();
 			}
 		});
@@ -63,27 +64,27 @@ public class TeachMe extends Activity
 			public void onClick(View v)
 			{
 				moveToNext();
-				svgView.setLetter(new String(new char[] {"abcdefghijklmnopqrstuvwxyz".charAt(position)}));
+				svgView.setLetter(new String(new char[] {TextWordEngine.Alphabet.charAt(position)}));
 				svgView.invalidate();
 			}
 		});
 		
 		svgView = (SvgView)findViewById(R.id.TeachSvgView);
 		svgView.setMode(SvgView.Mode.Teach);
-		svgView.setLetter(new String(new char[] {"abcdefghijklmnopqrstuvwxyz".charAt(position)}));
+		svgView.setLetter(new String(new char[] {TextWordEngine.Alphabet.charAt(position)}));
 		svgView.invalidate();
 	}
 	
 	private void getNewSuitableWord()
 	{
-		word = wordEngine.getWordStartingWith("abcdefghijklmnopqrstuvwxyz".charAt(position));
+		word = wordEngine.getWordStartingWith(TextWordEngine.Alphabet.charAt(position));
 		// Words are retried until they are made only of ASCII letters. The loop never ends if the
 		// engine offers none for this letter.
 		Pattern alphabetic = Pattern.compile("[a-zA-Z]*");
 		
 		while(!alphabetic.matcher(word).matches())
 		{
-			word = wordEngine.getWordStartingWith("abcdefghijklmnopqrstuvwxyz".charAt(position));
+			word = wordEngine.getWordStartingWith(TextWordEngine.Alphabet.charAt(position));
 		}
 	}
 	
@@ -92,7 +93,7 @@ public class TeachMe extends Activity
 		if(position == 0)
 		{
 			// Going back from 'a' (0) wraps to 'z' (25).
-			position = "abcdefghijklmnopqrstuvwxyz".length() - 1;
+			position = TextWordEngine.Alphabet.length() - 1;
 		}
 		else
 		{
@@ -103,7 +104,7 @@ public class TeachMe extends Activity
 	private void moveToNext()
 	{
 		// Going forward from 'z' (25) wraps to 'a' (0).
-		if(position == "abcdefghijklmnopqrstuvwxyz".length() - 1)
+		if(position == TextWordEngine.Alphabet.length() - 1)
 		{
 			position = 0;
 		}

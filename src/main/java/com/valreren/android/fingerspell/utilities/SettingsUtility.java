@@ -3,6 +3,8 @@ package com.valreren.android.fingerspell.utilities;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.valreren.android.fingerspell.FingerspellSettings;
+
 import java.io.IOException;
 
 import org.renlatro.fingerspell.TextWordEngine;
@@ -21,8 +23,8 @@ public class SettingsUtility {
 	{
 
 		SharedPreferences settings;
-		// Every setting lives in one private preferences file; mode 0 is MODE_PRIVATE.
-		settings = activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		// Every setting lives in one private preferences file.
+		settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
 		
 		String setting = settings.getString(key, defValue);
 
@@ -33,7 +35,7 @@ public class SettingsUtility {
 	{
 
 		SharedPreferences settings;
-		settings = activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
 		
 		int setting = settings.getInt(key, defValue);
 
@@ -82,7 +84,7 @@ public class SettingsUtility {
 	{
 
 		SharedPreferences settings;
-		settings = activity.getSharedPreferences("AndroidFingerSpellSettings", 0);
+		settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		// commit writes synchronously, so the value is stored before this returns.
