@@ -22,24 +22,18 @@ public class SettingsUtility {
 	public static String getString(String key, String defValue, Activity activity)
 	{
 
-		SharedPreferences settings;
 		// Every setting lives in one private preferences file.
-		settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
 		
-		String setting = settings.getString(key, defValue);
-
-		return setting;
+		return settings.getString(key, defValue);
 	}
 	
 	public static int getInt(String key, int defValue, Activity activity)
 	{
 
-		SharedPreferences settings;
-		settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
 		
-		int setting = settings.getInt(key, defValue);
-
-		return setting;
+		return settings.getInt(key, defValue);
 	}
 	
 	public static int getSpeed(Activity activity)
@@ -83,8 +77,7 @@ public class SettingsUtility {
 	public static void setInt(String key, int value, Activity activity)
 	{
 
-		SharedPreferences settings;
-		settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences(FingerspellSettings.SHARED_PREFERENCES_NAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		// commit writes synchronously, so the value is stored before this returns.
