@@ -38,7 +38,7 @@ public class TestMe extends Activity
 			// ms.
 			if(progress < word.length())
 			{
-				svgView.setLetter(new Character(word.charAt(progress++)).toString());
+				svgView.setLetter(String.valueOf(word.charAt(progress++)));
 				svgView.invalidate();
 				timer.postDelayed(nextLetterTask, SettingsUtility.getSpeed(TestMe.this));
 			}
