@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.valreren.android.fingerspell.utilities.SettingsUtility;
@@ -115,7 +114,7 @@ public class FingerSpell extends Activity implements LoadsDictionary
         // runs.
         DictionaryPreloader.load(this, this);
         
-        ((Button)findViewById(R.id.ButtonTeachMe)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ButtonTeachMe).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -126,7 +125,7 @@ public class FingerSpell extends Activity implements LoadsDictionary
 			}
 		});
         
-        ((Button)findViewById(R.id.ButtonTestMe)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ButtonTestMe).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)

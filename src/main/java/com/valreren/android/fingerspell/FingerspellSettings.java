@@ -34,7 +34,7 @@ public class FingerspellSettings extends PreferenceActivity implements SharedPre
 		// call.
 		if(!attachedSpeedHandler)
 		{
-			SeekBar speed = (SeekBar)findViewById(R.id.SeekBar01);
+			SeekBar speed = findViewById(R.id.SeekBar01);
 			speed.setProgress(SettingsUtility.getSpeed(this));
 			speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				

@@ -3,7 +3,6 @@ package com.valreren.android.fingerspell;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.valreren.android.fingerspell.utilities.SettingsUtility;
@@ -35,7 +34,7 @@ public class TeachMe extends Activity
 		
 		wordEngine = SettingsUtility.getWordEngine(this);
 		
-		((Button)findViewById(R.id.ButtonPrevious)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ButtonPrevious).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -48,7 +47,7 @@ public class TeachMe extends Activity
 			}
 		});
 		
-		((Button)findViewById(R.id.ButtonUseIt)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ButtonUseIt).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -58,7 +57,7 @@ public class TeachMe extends Activity
 			}
 		});
 		
-		((Button)findViewById(R.id.ButtonNext)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ButtonNext).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -69,7 +68,7 @@ public class TeachMe extends Activity
 			}
 		});
 		
-		svgView = (SvgView)findViewById(R.id.TeachSvgView);
+		svgView = findViewById(R.id.TeachSvgView);
 		svgView.setMode(SvgView.Mode.Teach);
 		svgView.setLetter(new String(new char[] {TextWordEngine.Alphabet.charAt(position)}));
 		svgView.invalidate();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.valreren.android.fingerspell.utilities.SettingsUtility;
@@ -57,7 +56,7 @@ public class TestMe extends Activity
 		
 		wordEngine = SettingsUtility.getWordEngine(this);
 		
-		((Button)findViewById(R.id.ButtonReveal)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ButtonReveal).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -66,7 +65,7 @@ public class TestMe extends Activity
 			}
 		});
 		
-		((Button)findViewById(R.id.ButtonNext)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ButtonNext).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -80,7 +79,7 @@ public class TestMe extends Activity
 			}
 		});
 		
-		((Button)findViewById(R.id.ButtonRepeat)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ButtonRepeat).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
@@ -91,7 +90,7 @@ public class TestMe extends Activity
 			}
 		});
 		
-		svgView = (SvgView)findViewById(R.id.TestSvgView);
+		svgView = findViewById(R.id.TestSvgView);
 		svgView.setMode(SvgView.Mode.Test);
 		
 		getNewSuitableWord();
