@@ -163,25 +163,25 @@ public class FingerSpell extends Activity implements LoadsDictionary
 		boolean processed = false;
 		
 		// just do something to show the item
-		Toast some = Toast.makeText(getApplicationContext(), "Selected " + item.getTitle(), 3);        
+		Toast selectedToast = Toast.makeText(getApplicationContext(), "Selected " + item.getTitle(), 3);        
 
 		// Items are matched by their title text, not by id, so menu titles must equal these
 		// strings.
 		if (item.getTitle().equals(getString(R.string.main_menu_about)))
 		{
 			processed = true;
-		    some.show();
+		    selectedToast.show();
 		}
 		else if (item.getTitle().equals(getString(R.string.main_menu_help)))
 		{
 			processed = true;
-		    some.show();
+		    selectedToast.show();
 		}
 		else if (item.getTitle().equals(getString(R.string.main_menu_settings)))
 		{
 			// show the settings
 			processed = true;
-		    some.show();
+		    selectedToast.show();
 		    
 		    Intent intent = new Intent(this, FingerspellSettings.class);
 		    startActivityForResult(intent, SettingsRequestCode);
