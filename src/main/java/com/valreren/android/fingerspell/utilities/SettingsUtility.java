@@ -46,7 +46,7 @@ public class SettingsUtility {
 	 * One engine is cached for the whole app, together with the list name it was built from. A
 	 * second caller waits while the first still loads it.
 	 */
-	private static WordEngine words = null;
+	private static WordEngine wordEngine = null;
 	private static String wordEngineName = "";
 	
 	public static synchronized WordEngine getWordEngine(Activity activity)
@@ -57,16 +57,16 @@ public class SettingsUtility {
 		if (!wordlist.equals(wordEngineName))
 		{
 			wordEngineName = wordlist;
-			words = new TextWordEngine();
+			wordEngine = new TextWordEngine();
 			try {
-				words.LoadWordEngineFromResource(wordEngineName);
+				wordEngine.LoadWordEngineFromResource(wordEngineName);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 		
 		
-		return words;
+		return wordEngine;
 	}
 	
 	public static String getWordEngineName(Activity activity)
